@@ -1,0 +1,9 @@
+package dorbeza.me.utils;
+
+import dorbeza.me.config.Config;
+
+public class PermissionUtil {
+    public static String admin_permission() {
+        return Config.get("config").getString("Permissions.admin");
+    }
+}
