@@ -1,0 +1,5 @@
+// Stand-in of the Bukkit API (stubs/, see README).
+package org.bukkit.inventory;
+
+public abstract class InventoryView {
+}
