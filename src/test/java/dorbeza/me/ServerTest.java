@@ -10,10 +10,11 @@ import java.util.List;
 import java.util.stream.Stream;
 
 import org.bukkit.Server;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 /**
- * Starts the stand-in server as its console does, in target/test-server from an empty plugins/ folder
+ * Starts the stand-in server as its console does, with Steve (an op) and Alex online, in target/test-server from an empty plugins/ folder
  * (each test class runs in a JVM of its own).
  */
 public abstract class ServerTest {
@@ -29,6 +30,14 @@ public abstract class ServerTest {
             }
         }
         Server.load();
+    }
+
+    @Before
+    public void joinPlayers() throws Exception {
+        Server.PLAYERS.clear();
+        console("join Steve op");
+        console("join Alex");
+        player("Steve").received.clear();
     }
 
     /**
