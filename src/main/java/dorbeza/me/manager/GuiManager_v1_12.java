@@ -60,7 +60,7 @@ public class GuiManager_v1_12 {
             for (String loreLine : Config.getRaw(String.valueOf(pouchFile)).getStringList("Item.Lore")) {
                 Integer max = Config.getRaw(String.valueOf(pouchFile)).getInt("Random.Max");
                 Integer min = Config.getRaw(String.valueOf(pouchFile)).getInt("Random.Min");
-                pouchLore.add(ColorUtil.translate(loreLine).replace("%player%", player.getName()).replace("%type%", file).replace("%min%", nf.format(min)).replace("%max%", nf.format(max)));
+                pouchLore.add(ColorUtil.translate(loreLine).replace("%player%", player.getName()).replace("%type%", Config.getRaw(String.valueOf(pouchFile)).getString("Item.ID")).replace("%min%", nf.format(min)).replace("%max%", nf.format(max)));
             }
             pouchMeta.setDisplayName(ColorUtil.translate(Config.getRaw(String.valueOf(pouchFile)).getString("Item.Name")));
             if (Config.getRaw(String.valueOf(pouchFile)).getBoolean("Item.Glow")) {
