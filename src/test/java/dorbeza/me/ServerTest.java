@@ -14,8 +14,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 
 /**
- * Starts the stand-in server as its console does, with Steve (an op) and Alex online, in target/test-server from an empty plugins/ folder
- * (each test class runs in a JVM of its own).
+ * Starts the stand-in server as its console does, in target/test-server from an empty plugins/ folder
+ * (each test class runs in a JVM of its own); each test starts with Steve (an op) and Alex online.
  */
 public abstract class ServerTest {
 
@@ -54,7 +54,7 @@ public abstract class ServerTest {
     }
 
     /**
-     * Replaces a line of a file in the data folder.
+     * Replaces text in a file of the data folder.
      */
     protected static void edit(String file, String line, String with) throws IOException {
         File path = new File(DATA, file);
