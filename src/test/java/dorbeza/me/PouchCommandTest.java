@@ -43,6 +43,12 @@ public class PouchCommandTest extends ServerTest {
     }
 
     @Test
+    public void giveAndGiveallWithTooFewArgumentsDoNothing() throws Exception {
+        assertEquals(Collections.emptyList(), console("pouch giveall"));
+        assertEquals(Collections.emptyList(), console("pouch give"));
+    }
+
+    @Test
     public void sgiveTellsOnlyTheSender() throws Exception {
         assertTrue(console("pouch sgive Alex default 2").get(0).endsWith("§aSilently gave Alex 2 default pouches."));
         assertEquals(2, player("Alex").inventory.getItem(0).getAmount());

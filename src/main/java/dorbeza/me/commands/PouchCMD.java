@@ -78,7 +78,7 @@ public class PouchCMD implements CommandExecutor {
                 for (String message : Config.get("messages").getStringList("List")) {
                     sender.sendMessage(ColorUtil.translate(message).replace("%prefix%", PrefixUtil.main()).replace("%command%", cmd));
                 }
-            } else if (!(args.length == 2)) {
+            } else if (args.length >= 3) {
                 //give all command
                 if (args[0].equalsIgnoreCase("giveall")) {
                     String file = args[1];
@@ -111,7 +111,7 @@ public class PouchCMD implements CommandExecutor {
                         //send message
                         sender.sendMessage(MessageUtil.file_not_exist().replace("%file%", args[1]));
                     }
-                } else if (!(args.length == 3)) {
+                } else if (args.length >= 4) {
                     //give command
                     if (args[0].equalsIgnoreCase("give")) {
                         //player
