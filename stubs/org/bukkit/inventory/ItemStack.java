@@ -46,7 +46,13 @@ public class ItemStack {
         return meta != null;
     }
 
+    /**
+     * A stack used up to 0 is air on the server, and air has no meta.
+     */
     public ItemMeta getItemMeta() {
+        if (amount <= 0) {
+            return null;
+        }
         return meta != null ? meta : new Meta();
     }
 

@@ -31,7 +31,7 @@ public class RedeemTest extends ServerTest {
         assertEquals("§3[§bEpicPouches§3] §eSteve §7opened a §6default §7pouch!", player("Alex").received.get(0));
         assertEquals("title: §6§ldefault pouch | §e+" + random + " coins", player("Steve").received.get(2));
         assertEquals(1, player("Steve").inventory.getItem(0).getAmount());
-        console("use Steve");
+        assertTrue(printed("use Steve").contains("CONSOLE issued server command: /eco give Steve "));
         assertNull(player("Steve").inventory.getItem(0));
     }
 
@@ -43,14 +43,15 @@ public class RedeemTest extends ServerTest {
     }
 
     @Test
-    public void randomNumberStaysWithinItsBoundsAndRefusesAMinimumNotBelowTheMaximum() {
+    public void randomNumberStaysWithinItsBoundsAndRefusesAMinimumAboveTheMaximum() {
         boolean[] seen = new boolean[3];
         for (int i = 0; i < 300; i++) {
             seen[RedeemManager.randomNumber(3, 5) - 3] = true;
         }
         assertTrue(seen[0] && seen[1] && seen[2]);
+        assertEquals(5, RedeemManager.randomNumber(5, 5));
         try {
-            RedeemManager.randomNumber(5, 5);
+            RedeemManager.randomNumber(6, 5);
             fail();
         } catch (IllegalArgumentException expected) {
             // refused

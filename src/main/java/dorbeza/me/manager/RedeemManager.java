@@ -36,7 +36,6 @@ public class RedeemManager implements Listener {
                 Integer min = PouchConfig.get(e.getItem().getItemMeta().getLocalizedName()).getInt("Random.Min");
                 int random = randomNumber(min, max);
 
-                e.getItem().setAmount(e.getItem().getAmount() - 1);
                 for (String message : PouchConfig.get(e.getItem().getItemMeta().getLocalizedName()).getStringList("Redeem.Commands")) {
                     Bukkit.getConsoleSender().getServer().dispatchCommand(Bukkit.getConsoleSender(), message.replace("%player%", e.getPlayer().getName()).replace("%type%", e.getItem().getItemMeta().getLocalizedName()).replace("%min%", nf.format(min)).replace("%max%", nf.format(max)).replace("%random%", nf.format(random)));
                 }
@@ -53,6 +52,7 @@ public class RedeemManager implements Listener {
                 if (PouchConfig.get(e.getItem().getItemMeta().getLocalizedName()).getBoolean("Title.enabled")) {
                     e.getPlayer().sendTitle(ColorUtil.translate(PouchConfig.get(e.getItem().getItemMeta().getLocalizedName()).getString("Title.title").replace("%prefix%", PrefixUtil.main()).replace("%player%", e.getPlayer().getName()).replace("%type%", e.getItem().getItemMeta().getLocalizedName()).replace("%min%", nf.format(min)).replace("%max%", nf.format(max)).replace("%random%", nf.format(random))), ColorUtil.translate(PouchConfig.get(e.getItem().getItemMeta().getLocalizedName()).getString("Title.subtitle")).replace("%prefix%", PrefixUtil.main()).replace("%player%", e.getPlayer().getName()).replace("%type%", e.getItem().getItemMeta().getLocalizedName()).replace("%min%", nf.format(min)).replace("%max%", nf.format(max)).replace("%random%", nf.format(random)), PouchConfig.get(e.getItem().getItemMeta().getLocalizedName()).getInt("Title.fadeIn"), PouchConfig.get(e.getItem().getItemMeta().getLocalizedName()).getInt("Title.stay"), PouchConfig.get(e.getItem().getItemMeta().getLocalizedName()).getInt("Title.fadeOut"));
                 }
+                e.getItem().setAmount(e.getItem().getAmount() - 1);
                 /**
                  * Prevent the default interaction of the pouch item
                  */
@@ -63,7 +63,7 @@ public class RedeemManager implements Listener {
 
 
     public static int randomNumber(int minInt, int maxInt) {
-        if (minInt >= maxInt) {
+        if (minInt > maxInt) {
             throw new IllegalArgumentException("Error: The maxInt is smaller than the minInt!");
         }
 
