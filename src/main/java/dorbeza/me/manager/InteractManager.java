@@ -22,7 +22,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class InteractManager implements Listener {
 
     @EventHandler
-    public void onClidck(InventoryClickEvent e) {
+    public void onClick(InventoryClickEvent e) {
 
         Player p = (Player) e.getWhoClicked();
         if (e.getCurrentItem() == null) {
