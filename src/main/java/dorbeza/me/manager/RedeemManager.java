@@ -68,8 +68,7 @@ public class RedeemManager implements Listener {
         }
 
         Random random = new Random();
-        int mynumber = random.nextInt((maxInt - minInt) + 1) + minInt;
-        return mynumber;
+        return random.nextInt((maxInt - minInt) + 1) + minInt;
     }
 
 }
