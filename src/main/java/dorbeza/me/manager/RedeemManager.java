@@ -36,8 +36,8 @@ public class RedeemManager implements Listener {
                 Integer min = PouchConfig.get(e.getItem().getItemMeta().getLocalizedName()).getInt("Random.Min");
                 int random = randomNumber(min, max);
 
-                for (String message : PouchConfig.get(e.getItem().getItemMeta().getLocalizedName()).getStringList("Redeem.Commands")) {
-                    Bukkit.getConsoleSender().getServer().dispatchCommand(Bukkit.getConsoleSender(), message.replace("%player%", e.getPlayer().getName()).replace("%type%", e.getItem().getItemMeta().getLocalizedName()).replace("%min%", nf.format(min)).replace("%max%", nf.format(max)).replace("%random%", nf.format(random)));
+                for (String command : PouchConfig.get(e.getItem().getItemMeta().getLocalizedName()).getStringList("Redeem.Commands")) {
+                    Bukkit.getConsoleSender().getServer().dispatchCommand(Bukkit.getConsoleSender(), command.replace("%player%", e.getPlayer().getName()).replace("%type%", e.getItem().getItemMeta().getLocalizedName()).replace("%min%", nf.format(min)).replace("%max%", nf.format(max)).replace("%random%", nf.format(random)));
                 }
                 for (String message : PouchConfig.get(e.getItem().getItemMeta().getLocalizedName()).getStringList("Redeem.Messages")) {
                     if (!message.isEmpty()) {
